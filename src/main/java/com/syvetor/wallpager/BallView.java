@@ -18,6 +18,7 @@ public class BallView extends View {
     private final int ballSize;
     private final float[][] positions;
     private final float[][] velocities;
+    private final int[] colors;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public BallView(Context context, int ballCount, int ballSize) {
@@ -26,9 +27,11 @@ public class BallView extends View {
         this.ballSize = ballSize > 0 ? ballSize : DEFAULT_BALL_SIZE;
         positions = new float[this.ballCount][2];
         velocities = new float[this.ballCount][2];
+        colors = new int[this.ballCount];
 
         Random random = new Random();
         for (int i = 0; i < this.ballCount; i++) {
+            colors[i] = Color.HSVToColor(new float[]{360f * i / this.ballCount, 1f, 1f});
             for (int axis = 0; axis < 2; axis++) {
                 positions[i][axis] = this.ballSize * (i + 1);
                 velocities[i][axis] = (random.nextBoolean() ? 1 : -1) * (1 + random.nextInt(MAX_SPEED));
@@ -48,7 +51,6 @@ public class BallView extends View {
     protected void onDraw(Canvas canvas) {
         float radius = ballSize / 2f;
         int[] bounds = {canvas.getWidth(), canvas.getHeight()};
-        paint.setStyle(Paint.Style.FILL);
         for (int i = 0; i < ballCount; i++) {
             for (int axis = 0; axis < 2; axis++) {
                 float position = positions[i][axis] + velocities[i][axis];
@@ -60,7 +62,7 @@ public class BallView extends View {
                 }
                 positions[i][axis] = Math.max(radius, Math.min(max, position));
             }
-            paint.setColor(Color.HSVToColor(new float[]{360f * i / ballCount, 1f, 1f}));
+            paint.setColor(colors[i]);
             canvas.drawCircle(positions[i][0], positions[i][1], radius, paint);
         }
     }
