@@ -41,21 +41,21 @@ public class ShortcutPermission {
      */
     @PermissionResult
     public static int checkPermissionState(Context context) {
-        int isPermissionGranted = 2;
+        int permissionState = PERMISSION_UNKNOWN;
 
         String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + manufacturer + StringDecoder.decode(new byte[]{}, new byte[]{}) + Build.VERSION.SDK_INT;
         if (manufacturer.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            isPermissionGranted = VendorShortcutPermission.checkFirstVendor(context);
+            permissionState = VendorShortcutPermission.checkFirstVendor(context);
         } else if (manufacturer.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            isPermissionGranted = VendorShortcutPermission.checkSecondVendor(context);
+            permissionState = VendorShortcutPermission.checkSecondVendor(context);
         } else if (manufacturer.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            isPermissionGranted = VendorShortcutPermission.checkThirdVendor(context);
+            permissionState = VendorShortcutPermission.checkThirdVendor(context);
         } else if (manufacturer.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            isPermissionGranted = VendorShortcutPermission.checkFourthVendor(context);
+            permissionState = VendorShortcutPermission.checkFourthVendor(context);
         } else if (manufacturer.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
         } else if (manufacturer.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
         }
-        return isPermissionGranted;
+        return permissionState;
     }
 
     /**
