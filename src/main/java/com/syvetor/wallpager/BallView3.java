@@ -115,9 +115,8 @@ public class BallView3 extends SurfaceView implements  SurfaceHolder.Callback {
     @Override
     public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
         synchronized (this) {
-            RenderThread surfaceThread = renderThread;
-            if (surfaceThread != null) {
-                surfaceThread.quitSafely();
+            if (renderThread != null) {
+                renderThread.quitSafely();
                 renderThread = null;
             }
         }
