@@ -32,7 +32,7 @@ public class ShortcutPermission {
 
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String manufacturer = android.os.Build.MANUFACTURER.toLowerCase();
+    private static final String manufacturer = Build.MANUFACTURER.toLowerCase();
 
     /**
      * 检测是否有创建桌面快捷方式的权限
